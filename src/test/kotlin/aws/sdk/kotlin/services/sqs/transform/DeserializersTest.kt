@@ -6,6 +6,7 @@ import aws.sdk.kotlin.services.sqs.model.InvalidIdFormat
 import aws.sdk.kotlin.services.sqs.model.InvalidMessageContents
 import aws.sdk.kotlin.services.sqs.model.OverLimit
 import aws.sdk.kotlin.services.sqs.model.PurgeQueueInProgress
+import aws.sdk.kotlin.services.sqs.model.PurgeQueueResponse
 import aws.sdk.kotlin.services.sqs.model.QueueDoesNotExist
 import aws.sdk.kotlin.services.sqs.model.SqsException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
@@ -52,7 +53,7 @@ class DeserializersTest {
     )
 
     @Test
-    fun listDeadLetterSourceQueues() = runBlocking {
+    fun listDeadLetterSourceQueues(): Unit = runBlocking {
         val xml = """
             <ListDeadLetterSourceQueuesResponse xmlns="http://queue.amazonaws.com/doc/2012-11-05/">
               <ListDeadLetterSourceQueuesResult>
@@ -68,13 +69,12 @@ class DeserializersTest {
     }
 
     @Test
-    fun purgeQueue() = runBlocking {
-        assertNotNull(PurgeQueueOperationDeserializer().deserialize(context, response(200, "<PurgeQueueResponse/>")))
-        Unit
+    fun purgeQueue(): Unit = runBlocking {
+        assertIs<PurgeQueueResponse>(PurgeQueueOperationDeserializer().deserialize(context, response(200, "<PurgeQueueResponse/>")))
     }
 
     @Test
-    fun deleteMessageBatch() = runBlocking {
+    fun deleteMessageBatch(): Unit = runBlocking {
         val xml = """
             <DeleteMessageBatchResponse>
               <DeleteMessageBatchResult>
@@ -93,7 +93,7 @@ class DeserializersTest {
     }
 
     @Test
-    fun getQueueAttributes() = runBlocking {
+    fun getQueueAttributes(): Unit = runBlocking {
         val xml = """
             <GetQueueAttributesResponse>
               <GetQueueAttributesResult>
@@ -122,7 +122,7 @@ class DeserializersTest {
     }
 
     @Test
-    fun unparsableBodyGivesSqsExceptionWithCause() = runBlocking {
+    fun unparsableBodyGivesSqsExceptionWithCause(): Unit = runBlocking {
         for (operation in operations) {
             for (body in listOf(null, "not xml", "<Other/>")) {
                 val ex = assertFailsWith<SqsException> { operation.deserialize(context, response(500, body)) }
@@ -134,12 +134,11 @@ class DeserializersTest {
     }
 
     @Test
-    fun errorDeserializersGiveTheirOwnTypes() = runBlocking {
+    fun errorDeserializersGiveTheirOwnTypes(): Unit = runBlocking {
         val response = errorResponse("any")
         assertIs<OverLimit>(OverLimitDeserializer().deserialize(context, response))
         assertIs<InvalidIdFormat>(InvalidIdFormatDeserializer().deserialize(context, response))
         assertIs<InvalidMessageContents>(InvalidMessageContentsDeserializer().deserialize(context, response))
         assertIs<PurgeQueueInProgress>(PurgeQueueInProgressDeserializer().deserialize(context, response))
-        Unit
     }
 }

@@ -31,7 +31,7 @@ class SerializersTest {
     }
 
     @Test
-    fun deleteQueueRequest() = runBlocking {
+    fun deleteQueueRequest(): Unit = runBlocking {
         val request = DeleteQueueOperationSerializer().serialize(context, DeleteQueueRequest { queueUrl = this@SerializersTest.queueUrl })
         assertEquals(HttpMethod.POST, request.method)
         assertEquals("/", request.url.path)
