@@ -38,20 +38,20 @@ internal class DeleteQueueOperationSerializer : HttpSerialize<DeleteQueueRequest
 
 private fun serializeDeleteQueueOperationBody(context: ExecutionContext, input: DeleteQueueRequest): ByteArray {
     val serializer = FormUrlSerializer()
-    val QUEUEURL_DESCRIPTOR_1 = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("QueueUrl"))
+    val QUEUEURL_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("QueueUrl"))
 
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("DeleteQueueRequest"))
         // Action and Version are always written, even when the input has no fields set.
         trait(QueryLiteral("Action", "DeleteQueue"))
         trait(QueryLiteral("Version", "2012-11-05"))
 
-        field(QUEUEURL_DESCRIPTOR_1)
+        field(QUEUEURL_DESCRIPTOR)
     }
 
-    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null queueUrl leaves the field out, so the body then carries only Action and Version.
-        input.queueUrl?.let { field(QUEUEURL_DESCRIPTOR_1, it) }
+        input.queueUrl?.let { field(QUEUEURL_DESCRIPTOR, it) }
     }
 
     return serializer.toByteArray()
