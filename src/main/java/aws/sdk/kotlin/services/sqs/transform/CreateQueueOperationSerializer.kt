@@ -5,7 +5,6 @@ import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlFlattened
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlMapName
 import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
@@ -14,7 +13,7 @@ import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializeCreateQueueOperationBody(context: ExecutionContext, input: CreateQueueRequest): ByteArray {
-     val serializer: Serializer = FormUrlSerializer()
+     val serializer = FormUrlSerializer()
      // Flattened map: each entry's key and value go out as Name and Value members directly under
      // Attribute, with no wrapping element around them.
      val attributesDescriptor = SdkFieldDescriptor(SerialKind.Map, FormUrlSerialName("Attribute"), FormUrlFlattened, FormUrlMapName("Name", "Value"))

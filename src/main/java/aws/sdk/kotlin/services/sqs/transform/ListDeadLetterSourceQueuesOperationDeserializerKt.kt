@@ -42,7 +42,7 @@ internal suspend fun throwListDeadLetterSourceQueuesError(context: ExecutionCont
         // with the parsed message.
         errorDetails.code == "AWS.SimpleQueueService.NonExistentQueue" -> {
             val deserializer = QueueDoesNotExistDeserializer()
-            val err = deserializer.deserialize(context, resp) as SqsException
+            val err = deserializer.deserialize(context, resp)
             setAseErrorMetadata(err, resp, errorDetails)
             throw err
         }

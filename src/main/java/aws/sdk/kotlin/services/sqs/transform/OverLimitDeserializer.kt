@@ -10,5 +10,5 @@ class OverLimitDeserializer : HttpDeserialize<OverLimit> {
      * Builds the error with no members; nothing from the response body or headers is read here.
      */
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): OverLimit =
-        OverLimit.invoke { }
+        OverLimit { }
 }

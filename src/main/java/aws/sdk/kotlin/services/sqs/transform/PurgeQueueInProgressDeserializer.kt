@@ -11,5 +11,5 @@ class PurgeQueueInProgressDeserializer : HttpDeserialize<PurgeQueueInProgress> {
      * through setAseErrorMetadata.
      */
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): PurgeQueueInProgress =
-        PurgeQueueInProgress.invoke { }
+        PurgeQueueInProgress { }
 }

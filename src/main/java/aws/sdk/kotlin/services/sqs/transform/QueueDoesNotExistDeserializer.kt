@@ -11,5 +11,5 @@ class QueueDoesNotExistDeserializer : HttpDeserialize<QueueDoesNotExist> {
      * afterwards through setAseErrorMetadata.
      */
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): QueueDoesNotExist =
-        QueueDoesNotExist.invoke { }
+        QueueDoesNotExist { }
 }
