@@ -3,8 +3,8 @@ package aws.sdk.kotlin.services.sqs
 import aws.sdk.kotlin.runtime.http.middleware.UserAgent
 
 internal object SetAwsUserAgentMetadata : (UserAgent.Config) -> Unit {
-    override fun invoke(install: UserAgent.Config) {
+    override fun invoke(builder: UserAgent.Config) {
         // Assigns the shared awsUserAgentMetadata, replacing any static metadata set before this.
-        install.staticMetadata = awsUserAgentMetadata
+        builder.staticMetadata = awsUserAgentMetadata
     }
 }

@@ -7,7 +7,7 @@ internal object SetDefaultContentType : (MutateHeaders) -> Unit {
     /**
      * Singleton usable wherever a (MutateHeaders) -> Unit configuration block is accepted.
      */
-    override fun invoke(install: MutateHeaders) {
-        install.setIfMissing("Content-Type", "application/x-www-form-urlencoded")
+    override fun invoke(builder: MutateHeaders) {
+        builder.setIfMissing("Content-Type", "application/x-www-form-urlencoded")
     }
 }
